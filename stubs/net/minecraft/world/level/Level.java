@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Level: counts game time.
+package net.minecraft.world.level;
+
+public class Level {
+	public long gameTime;
+
+	public long getGameTime() {
+		return gameTime;
+	}
+}
