@@ -1,9 +1,7 @@
-// Stand-in for the voice chat mod: its server API only records who is muted.
+// Stand-in for the voice chat mod: its server API records who is muted.
 package de.maxhenkel.voicechat;
 
-import java.util.HashSet;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 
 public class Voicechat {
 	public static ServerApi SERVER_API = new ServerApi();
@@ -11,11 +9,6 @@ public class Voicechat {
 	public static class ServerApi {
 		public final Set<UUID> muted = new HashSet<>();
 
-		public void mutePlayer(UUID player, boolean mute) {
-			if (mute)
-				muted.add(player);
-			else
-				muted.remove(player);
-		}
+		public void mutePlayer(UUID player, boolean mute) { if (mute) muted.add(player); else muted.remove(player); }
 	}
 }

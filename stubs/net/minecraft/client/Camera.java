@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client Camera: only the field that the mixin accessor targets.
+// Stand-in for Minecraft's client Camera.
 package net.minecraft.client;
 
 public class Camera {

@@ -1,24 +1,11 @@
-// Stand-in for Brigadier's DoubleArgumentType: a double within a range.
+// Stand-in for Brigadier's DoubleArgumentType.
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public class DoubleArgumentType implements ArgumentType<Double> {
-	private final double min, max;
-
-	private DoubleArgumentType(double min, double max) {
-		this.min = min;
-		this.max = max;
-	}
-
-	public static DoubleArgumentType doubleArg(double min, double max) {
-		return new DoubleArgumentType(min, max);
-	}
-
-	public static double getDouble(CommandContext<?> context, String name) {
-		return context.getArgument(name, Double.class);
-	}
+public record DoubleArgumentType(double min, double max) implements ArgumentType<Double> {
+	public static DoubleArgumentType doubleArg(double min, double max) { return new DoubleArgumentType(min, max); }
+	public static double getDouble(com.mojang.brigadier.context.CommandContext<?> context, String name) { return context.getArgument(name, Double.class); }
 
 	public Double parse(String word) throws CommandSyntaxException {
 		double value;
@@ -27,10 +14,8 @@ public class DoubleArgumentType implements ArgumentType<Double> {
 		} catch (NumberFormatException e) {
 			throw new CommandSyntaxException("Invalid double '" + word + "'");
 		}
-		if (value < min)
-			throw new CommandSyntaxException("Double must not be less than " + min + ", found " + value);
-		if (value > max)
-			throw new CommandSyntaxException("Double must not be more than " + max + ", found " + value);
+		if (value < min || value > max)
+			throw new CommandSyntaxException("Double must not be " + (value < min ? "less than " + min : "more than " + max) + ", found " + value);
 		return value;
 	}
 }

@@ -1,12 +1,10 @@
-// Stand-in for Brigadier's literal and argument builders, one class for both: a node of the command tree.
+// Stand-in for Brigadier's literal and argument builders, as one node class.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Predicate;
-import java.util.function.ToIntFunction;
+import java.util.*;
+import java.util.function.*;
 
 public class ArgumentBuilder<S> {
 	public final String name;
@@ -15,23 +13,8 @@ public class ArgumentBuilder<S> {
 	public Predicate<S> requirement = s -> true;
 	public ToIntFunction<CommandContext<S>> command;
 
-	public ArgumentBuilder(String name, ArgumentType<?> type) {
-		this.name = name;
-		this.type = type;
-	}
-
-	public ArgumentBuilder<S> then(ArgumentBuilder<S> child) {
-		children.add(child);
-		return this;
-	}
-
-	public ArgumentBuilder<S> requires(Predicate<S> requirement) {
-		this.requirement = requirement;
-		return this;
-	}
-
-	public ArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> command) {
-		this.command = command;
-		return this;
-	}
+	public ArgumentBuilder(String name, ArgumentType<?> type) { this.name = name; this.type = type; }
+	public ArgumentBuilder<S> then(ArgumentBuilder<S> child) { children.add(child); return this; }
+	public ArgumentBuilder<S> requires(Predicate<S> requirement) { this.requirement = requirement; return this; }
+	public ArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> command) { this.command = command; return this; }
 }

@@ -1,24 +1,17 @@
-// Stand-in for Minecraft's EntityArgument: a player name, looked up when the command runs.
+// Stand-in for Minecraft's EntityArgument: player names only.
 package net.minecraft.commands.arguments;
 
-import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
-public class EntityArgument implements ArgumentType<String> {
-	public static EntityArgument player() {
-		return new EntityArgument();
-	}
-
-	public String parse(String word) {
-		return word;
-	}
+public class EntityArgument implements com.mojang.brigadier.arguments.ArgumentType<String> {
+	public static EntityArgument player() { return new EntityArgument(); }
+	public String parse(String word) { return word; }
 
 	public static Entity getEntity(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-		ServerPlayer player = context.getSource().getServer().getPlayerList().getPlayerByName(context.getArgument(name, String.class));
+		Entity player = context.getSource().getServer().getPlayerList().getPlayerByName(context.getArgument(name, String.class));
 		if (player == null)
 			throw new CommandSyntaxException("No player was found");
 		return player;

@@ -1,33 +1,22 @@
-// Stand-in for Minecraft's ServerPlayer: an offline-mode player with a connection.
+// Stand-in for Minecraft's ServerPlayer, in offline mode.
 package net.minecraft.server.level;
 
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.world.entity.Entity;
 
-public class ServerPlayer extends Entity {
+public class ServerPlayer extends net.minecraft.world.entity.Entity {
 	public final MinecraftServer server;
 	public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl(this);
 	private final String name;
 
 	public ServerPlayer(MinecraftServer server, String name) {
-		super(server.overworld(), UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
+		super(server.overworld(), UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()));
 		this.server = server;
 		this.name = name;
 	}
 
-	public String getScoreboardName() {
-		return name;
-	}
-
-	public ServerLevel serverLevel() {
-		return (ServerLevel) level();
-	}
-
-	public void sendSystemMessage(Component message) {
-		connection.send(message);
-	}
+	public String getScoreboardName() { return name; }
+	public ServerLevel serverLevel() { return (ServerLevel) level(); }
+	public void sendSystemMessage(net.minecraft.network.chat.Component message) { connection.send(message); }
 }

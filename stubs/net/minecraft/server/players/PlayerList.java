@@ -1,29 +1,13 @@
-// Stand-in for Minecraft's PlayerList: the online players.
+// Stand-in for Minecraft's PlayerList.
 package net.minecraft.server.players;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {
 	private final List<ServerPlayer> players = new ArrayList<>();
 
-	public List<ServerPlayer> getPlayers() {
-		return players;
-	}
-
-	public ServerPlayer getPlayer(UUID uuid) {
-		for (ServerPlayer player : players)
-			if (player.getUUID().equals(uuid))
-				return player;
-		return null;
-	}
-
-	public ServerPlayer getPlayerByName(String name) {
-		for (ServerPlayer player : players)
-			if (player.getScoreboardName().equalsIgnoreCase(name))
-				return player;
-		return null;
-	}
+	public List<ServerPlayer> getPlayers() { return players; }
+	public ServerPlayer getPlayer(UUID uuid) { return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null); }
+	public ServerPlayer getPlayerByName(String name) { return players.stream().filter(p -> p.getScoreboardName().equalsIgnoreCase(name)).findFirst().orElse(null); }
 }

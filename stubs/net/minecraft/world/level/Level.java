@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's Level: counts game time.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 public class Level {
 	public long gameTime;
 
-	public long getGameTime() {
-		return gameTime;
-	}
+	public long getGameTime() { return gameTime; }
 }

@@ -1,18 +1,11 @@
-// Stand-in for NeoForge's ServerChatEvent: cancelling it stops the broadcast.
+// Stand-in for NeoForge's ServerChatEvent.
 package net.neoforged.neoforge.event;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
 
-public class ServerChatEvent extends Event implements ICancellableEvent {
+public class ServerChatEvent extends net.neoforged.bus.api.Event implements net.neoforged.bus.api.ICancellableEvent {
 	private final ServerPlayer player;
 
-	public ServerChatEvent(ServerPlayer player) {
-		this.player = player;
-	}
-
-	public ServerPlayer getPlayer() {
-		return player;
-	}
+	public ServerChatEvent(ServerPlayer player) { this.player = player; }
+	public ServerPlayer getPlayer() { return player; }
 }

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's motion packet: the entity's velocity when it was made.
+// Stand-in for Minecraft's motion packet.
 package net.minecraft.network.protocol.game;
 
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 public record ClientboundSetEntityMotionPacket(Vec3 motion) {
-	public ClientboundSetEntityMotionPacket(Entity entity) {
-		this(entity.getDeltaMovement());
-	}
+	public ClientboundSetEntityMotionPacket(net.minecraft.world.entity.Entity entity) { this(entity.getDeltaMovement()); }
 }

@@ -1,15 +1,11 @@
-// Stand-in for NeoForge's FakePlayerFactory: one offline player per level that is never in the player list.
+// Stand-in for NeoForge's FakePlayerFactory.
 package net.neoforged.neoforge.common.util;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import java.util.*;
+import net.minecraft.server.level.*;
 
 public class FakePlayerFactory {
 	private static final Map<ServerLevel, ServerPlayer> PLAYERS = new HashMap<>();
 
-	public static ServerPlayer getMinecraft(ServerLevel level) {
-		return PLAYERS.computeIfAbsent(level, l -> new ServerPlayer(l.server, "[Minecraft]"));
-	}
+	public static ServerPlayer getMinecraft(ServerLevel level) { return PLAYERS.computeIfAbsent(level, l -> new ServerPlayer(l.server, "[Minecraft]")); }
 }

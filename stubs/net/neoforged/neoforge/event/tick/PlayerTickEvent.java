@@ -2,16 +2,11 @@
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.Entity;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
-public abstract class PlayerTickEvent extends PlayerEvent {
-	protected PlayerTickEvent(Entity player) {
-		super(player);
-	}
+public abstract class PlayerTickEvent extends net.neoforged.neoforge.event.entity.player.PlayerEvent {
+	protected PlayerTickEvent(Entity player) { super(player); }
 
 	public static class Post extends PlayerTickEvent {
-		public Post(Entity player) {
-			super(player);
-		}
+		public Post(Entity player) { super(player); }
 	}
 }

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's CustomPacketPayload: a mod's packet and its type id.
+// Stand-in for Minecraft's CustomPacketPayload.
 package net.minecraft.network.protocol.common.custom;
-
-import net.minecraft.resources.ResourceLocation;
 
 public interface CustomPacketPayload {
 	Type<? extends CustomPacketPayload> type();
 
-	record Type<T extends CustomPacketPayload>(ResourceLocation id) {
+	record Type<T extends CustomPacketPayload>(net.minecraft.resources.ResourceLocation id) {
 	}
 }

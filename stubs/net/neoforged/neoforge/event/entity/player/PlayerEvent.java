@@ -2,22 +2,14 @@
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.Entity;
-import net.neoforged.bus.api.Event;
 
-public abstract class PlayerEvent extends Event {
+public abstract class PlayerEvent extends net.neoforged.bus.api.Event {
 	private final Entity player;
 
-	protected PlayerEvent(Entity player) {
-		this.player = player;
-	}
-
-	public Entity getEntity() {
-		return player;
-	}
+	protected PlayerEvent(Entity player) { this.player = player; }
+	public Entity getEntity() { return player; }
 
 	public static class PlayerLoggedInEvent extends PlayerEvent {
-		public PlayerLoggedInEvent(Entity player) {
-			super(player);
-		}
+		public PlayerLoggedInEvent(Entity player) { super(player); }
 	}
 }
