@@ -17,7 +17,7 @@ public class Entity {
 	private Vec3 position = new Vec3(0, 0, 0), deltaMovement = position;
 	public boolean hurtMarked;
 	private CompoundTag persistentData = new CompoundTag();
-	private final Map<Object, Object> attachments = new HashMap<>();
+	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
 
 	public Entity(Level level, UUID uuid) { this.level = level; this.uuid = uuid; }
 	public Level level() { return level; }
@@ -33,7 +33,7 @@ public class Entity {
 	public CompoundTag getPersistentData() { return persistentData; }
 
 	@SuppressWarnings("unchecked")
-	public <T> T getData(Supplier<AttachmentType<T>> type) { return (T) attachments.computeIfAbsent(type.get(), t -> type.get().defaultValue.get()); }
+	public <T> T getData(Supplier<AttachmentType<T>> type) { return (T) attachments.computeIfAbsent(type.get(), t -> t.defaultValue.get()); }
 
 	public CompoundTag save() {
 		CompoundTag tag = new CompoundTag();
