@@ -34,6 +34,6 @@ public class CommandDispatcher<S> {
 		}
 		if (node.command == null)
 			throw unknown;
-		return node.command.applyAsInt(new CommandContext<>(source, arguments));
+		return node.command.run(new CommandContext<>(source, arguments));
 	}
 }

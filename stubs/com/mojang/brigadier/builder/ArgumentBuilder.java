@@ -11,10 +11,11 @@ public class ArgumentBuilder<S> {
 	public final ArgumentType<?> type; // null for a literal
 	public final List<ArgumentBuilder<S>> children = new ArrayList<>();
 	public Predicate<S> requirement = s -> true;
-	public ToIntFunction<CommandContext<S>> command;
+	public Command<S> command;
 
 	public ArgumentBuilder(String name, ArgumentType<?> type) { this.name = name; this.type = type; }
 	public ArgumentBuilder<S> then(ArgumentBuilder<S> child) { children.add(child); return this; }
 	public ArgumentBuilder<S> requires(Predicate<S> requirement) { this.requirement = requirement; return this; }
-	public ArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> command) { this.command = command; return this; }
+	public ArgumentBuilder<S> executes(Command<S> command) { this.command = command; return this; }
+	public interface Command<S> { int run(CommandContext<S> context) throws com.mojang.brigadier.exceptions.CommandSyntaxException; }
 }

@@ -111,11 +111,13 @@ public class ChainedSystem {
                 // Dianggap belum berpasangan jika tidak ada partner tersimpan
                 // atau partner tersimpan sedang tidak online.
                 CompoundTag otherData = other.getPersistentData();
-                // Counts as free when no partner is stored or the stored one is offline. A stored
-                // partner who is online but no longer chained still counts as taken.
+                // Counts as free when no partner is stored or the stored one is offline or no
+                // longer chained.
                 boolean otherIsUnpaired = !otherData.contains("chainedPartner")
                         || player.server.getPlayerList().getPlayer(
-                            otherData.getUUID("chainedPartner")) == null;
+                            otherData.getUUID("chainedPartner")) == null
+                        || player.server.getPlayerList().getPlayer(otherData.getUUID("chainedPartner"))
+                            .getData(BdmModVariables.PLAYER_VARIABLES).assignedRole != 3.0;
                 if (otherIsUnpaired) {
                     // Pasangkan kedua pemain.
                     player.getPersistentData().putUUID("chainedPartner", other.getUUID());
@@ -148,7 +150,7 @@ public class ChainedSystem {
         double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
         // Two particles per block: 10 blocks gives 20, and the inclusive loop draws 21 points,
         // both ends included.
-        int particleCount = (int) (distance * 2);
+        int particleCount = Math.max(1, (int) (distance * 2));
 
         for (int i = 0; i <= particleCount; i++) {
             double ratio = (double) i / particleCount;

@@ -98,6 +98,7 @@ class BdmTest {
         assertEquals("Double must not be more than 3.0, found 7.0\n", run("/bdm Alice 7"));
         assertEquals("Invalid double 'x'\n", run("/bdm Alice x"));
         assertEquals("Unknown or incomplete command: bdm Alice 2\n", run("as Bob /bdm Alice 2"));
+        assertEquals("No player was found\n", run("/bdm Nobody 2"));
         assertEquals(0, role("Alice"));
     }
 

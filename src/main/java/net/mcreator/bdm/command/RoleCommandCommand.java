@@ -33,12 +33,12 @@ public class RoleCommandCommand {
 							double z = arguments.getSource().getPosition().z();
 
 							Entity entity = null;
-							// If the player argument fails, the source entity is used instead. If
-							// that is null on a ServerLevel, a fake player is used.
+							// If the player argument matches nobody, the command fails. If the
+							// entity is null on a ServerLevel, a fake player is used.
 							try {
 								entity = EntityArgument.getEntity(arguments, "player");
-							} catch (CommandSyntaxException ignored) {
-								entity = arguments.getSource().getEntity();
+							} catch (CommandSyntaxException e) {
+								throw e;
 							}
 							if (entity == null && world instanceof ServerLevel level)
 								entity = FakePlayerFactory.getMinecraft(level);
