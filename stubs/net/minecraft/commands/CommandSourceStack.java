@@ -3,7 +3,7 @@ package net.minecraft.commands;
 
 import net.minecraft.server.MinecraftServer;
 
-public record CommandSourceStack(MinecraftServer getServer, net.minecraft.world.entity.Entity getEntity, int permission, net.minecraft.world.phys.Vec3 getPosition) {
+public record CommandSourceStack(MinecraftServer getServer, int permission, net.minecraft.world.phys.Vec3 getPosition) {
 	public boolean hasPermission(int level) { return permission >= level; }
 	public net.minecraft.world.level.Level getUnsidedLevel() { return getServer.overworld(); }
 }

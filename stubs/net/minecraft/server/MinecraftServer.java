@@ -62,7 +62,7 @@ public class MinecraftServer {
 
 	private void command(String command, Entity entity, int permission) {
 		try {
-			dispatcher.execute(command.substring(1), new CommandSourceStack(this, entity, permission, entity == null ? new Vec3(0, 0, 0) : entity.position()));
+			dispatcher.execute(command.substring(1), new CommandSourceStack(this, permission, entity == null ? new Vec3(0, 0, 0) : entity.position()));
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
 		}
