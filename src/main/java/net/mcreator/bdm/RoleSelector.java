@@ -34,7 +34,7 @@ public class RoleSelector {
                 int roleID = calculateLeastUsedRole(player);
 
                 // Update double value
-                vars.assignedRole = (double) roleID;
+                vars.assignedRole = roleID;
 
                 // Simpan flag "sudah di-assign" ke persistentData agar persisten di multiplayer
                 player.getPersistentData().putBoolean("roleWasAssigned", true);
