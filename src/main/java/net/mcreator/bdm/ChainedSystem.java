@@ -113,11 +113,10 @@ public class ChainedSystem {
                 CompoundTag otherData = other.getPersistentData();
                 // Counts as free when no partner is stored or the stored one is offline or no
                 // longer chained.
-                boolean otherIsUnpaired = !otherData.contains("chainedPartner")
-                        || player.server.getPlayerList().getPlayer(
-                            otherData.getUUID("chainedPartner")) == null
-                        || player.server.getPlayerList().getPlayer(otherData.getUUID("chainedPartner"))
-                            .getData(BdmModVariables.PLAYER_VARIABLES).assignedRole != 3.0;
+                ServerPlayer otherPartner = otherData.contains("chainedPartner")
+                        ? player.server.getPlayerList().getPlayer(otherData.getUUID("chainedPartner")) : null;
+                boolean otherIsUnpaired = otherPartner == null
+                        || otherPartner.getData(BdmModVariables.PLAYER_VARIABLES).assignedRole != 3.0;
                 if (otherIsUnpaired) {
                     // Pasangkan kedua pemain.
                     player.getPersistentData().putUUID("chainedPartner", other.getUUID());
