@@ -1,7 +1,6 @@
 package net.mcreator.bdm.command;
 
 import com.mojang.brigadier.arguments.DoubleArgumentType;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.mcreator.bdm.procedures.RoleProcedureProcedure;
 import net.minecraft.commands.Commands;
@@ -32,14 +31,9 @@ public class RoleCommandCommand {
 							double y = arguments.getSource().getPosition().y();
 							double z = arguments.getSource().getPosition().z();
 
-							Entity entity = null;
 							// If the player argument matches nobody, the command fails. If the
 							// entity is null on a ServerLevel, a fake player is used.
-							try {
-								entity = EntityArgument.getEntity(arguments, "player");
-							} catch (CommandSyntaxException e) {
-								throw e;
-							}
+							Entity entity = EntityArgument.getEntity(arguments, "player");
 							if (entity == null && world instanceof ServerLevel level)
 								entity = FakePlayerFactory.getMinecraft(level);
 
